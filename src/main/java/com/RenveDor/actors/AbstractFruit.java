@@ -2,14 +2,15 @@ package com.RenveDor.actors;
 
 import com.RenveDor.observers.FruitSelectObserver;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public abstract class AbstractFruit extends AbstractActor {
     protected final int fruitType;
     private int row;
     private int column;
 
-    protected Animation an;
-    protected Animation anZ;
+    protected Animation<TextureRegion> an;
+    protected Animation<TextureRegion> anZ;
     private float stateTime = 0;
 
     public AbstractFruit(int fruitType) {

@@ -7,8 +7,8 @@ import com.badlogic.gdx.utils.Array;
 
 public class MainFruit extends AbstractActor {
 
-    protected Animation an;
-    protected Animation an2;
+    protected Animation<TextureRegion> an;
+    protected Animation<TextureRegion> an2;
 
     private float stateTime = 0;
     private boolean anime = true;
