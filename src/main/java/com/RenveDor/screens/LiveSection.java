@@ -108,24 +108,23 @@ public class LiveSection extends AbstractScreenSection implements FruitSelectObs
 		if(!success)
 		{
 			//si la vida en curso sigue viva, la pierde;
-			//si no, se pasa a la vida indicada por el contador.
+			//si no, se pasa a la vida siguiente, que la pierde.
 			if(current.isAlive())
 			{
 				current.loseLife();
 			}
 			else {
-				if(lives > -1)
+				if(lives > 0)
 				{
-		           current = lifeCollection.get(lives);
+		           current = lifeCollection.get(--lives);
 		           current.loseLife();
-		           lives--;
 				}
 			}
 		}
 	}
 	
 	public boolean hasLives(){
-		// True while the current heart is alive or the counter has not dropped below 0.
-		return current.isAlive() || (lives > -1); 
+		// True while the current heart is alive or a heart is left below it.
+		return current.isAlive() || (lives > 0); 
 	}
 }
