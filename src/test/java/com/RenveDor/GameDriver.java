@@ -10,10 +10,14 @@ import static org.mockito.Mockito.withSettings;
 import com.RenveDor.actors.AbstractActor;
 import com.RenveDor.actors.AbstractFruit;
 import com.RenveDor.actors.Button;
+import com.RenveDor.actors.FruitSelect;
+import com.RenveDor.actors.Live;
+import com.RenveDor.actors.Score;
 import com.RenveDor.observers.FruitRemoveObserver;
 import com.RenveDor.observers.FruitSelectObserver;
 import com.RenveDor.observers.SceneObserver;
 import com.RenveDor.observers.ScoreObserver;
+import com.RenveDor.screens.GamePlayScreen;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
@@ -30,11 +34,15 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.GdxNativesLoader;
+import org.junit.Assert;
+import org.mockito.stubbing.Answer;
 
 import java.lang.reflect.Field;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Runs the real ZombieGame on libGDX's headless files with a mocked GL, a 1920 x 1080 display at
@@ -55,16 +63,13 @@ public class GameDriver {
         GL20 gl = mock(GL20.class, withSettings().stubOnly());
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
-        doAnswer(call -> {
+        Answer<Void> status = call -> {
             int query = call.getArgument(1);
             ((IntBuffer) call.getArgument(2)).put(0, query == GL20.GL_COMPILE_STATUS || query == GL20.GL_LINK_STATUS ? 1 : 0);
             return null;
-        }).when(gl).glGetShaderiv(anyInt(), anyInt(), any());
-        doAnswer(call -> {
-            int query = call.getArgument(1);
-            ((IntBuffer) call.getArgument(2)).put(0, query == GL20.GL_COMPILE_STATUS || query == GL20.GL_LINK_STATUS ? 1 : 0);
-            return null;
-        }).when(gl).glGetProgramiv(anyInt(), anyInt(), any());
+        };
+        doAnswer(status).when(gl).glGetShaderiv(anyInt(), anyInt(), any());
+        doAnswer(status).when(gl).glGetProgramiv(anyInt(), anyInt(), any());
         Graphics graphics = mock(Graphics.class, withSettings().stubOnly());
         when(graphics.getWidth()).thenReturn(Constants.WIDTH);
         when(graphics.getHeight()).thenReturn(Constants.HEIGHT);
@@ -80,6 +85,14 @@ public class GameDriver {
 
         game = new ZombieGame(ads);
         game.create();
+    }
+
+    /** A new game past its menu, on the board before the board's first frame. */
+    public static GameDriver playing() {
+        GameDriver driver = new GameDriver(null);
+        driver.frames(3.5f);
+        driver.play();
+        return driver;
     }
 
     /** Renders the game for the given seconds of frames. */
@@ -132,6 +145,54 @@ public class GameDriver {
         game.dispose();
     }
 
+    /** Touches play and renders until the board shows, before any of its frames has run. */
+    public void play() {
+        touch(find("play.png"));
+        while (!(game.getScreen() instanceof GamePlayScreen))
+            game.render();
+    }
+
+    public int shown() {
+        return actors(FruitSelect.class).get(0).getFruitTypeSelected();
+    }
+
+    public AbstractFruit fruit(boolean ofShownType) {
+        for (AbstractFruit fruit : actors(AbstractFruit.class))
+            if ((fruit.getFruitType() == shown()) == ofShownType) return fruit;
+        return null;
+    }
+
+    public int score() {
+        return actors(Score.class).get(0).getScore();
+    }
+
+    public int quarters() {
+        int quarters = 0;
+        for (Live live : actors(Live.class))
+            quarters += GameDriver.<Integer>field(live, "life");
+        return quarters;
+    }
+
+    public void assertFreshBoard() {
+        List<AbstractFruit> fruits = actors(AbstractFruit.class);
+        Set<Integer> cells = new HashSet<>();
+        for (AbstractFruit fruit : fruits)
+            cells.add(fruit.getColumn() * 5 + fruit.getRow());
+        Assert.assertEquals(50, fruits.size());
+        Assert.assertEquals(50, cells.size());
+        Assert.assertEquals("000000", field(actors(Score.class).get(0), "sScore"));
+        Assert.assertEquals(3, actors(Live.class).size());
+        Assert.assertEquals(12, quarters());
+    }
+
+    /** Every fruit and the shown fruit are paused, or none is. */
+    public void assertPaused(boolean paused) {
+        List<AbstractActor> board = new ArrayList<AbstractActor>(actors(AbstractFruit.class));
+        board.addAll(actors(FruitSelect.class));
+        for (AbstractActor actor : board)
+            Assert.assertEquals(paused, field(actor, "isPause"));
+    }
+
     @SuppressWarnings("unchecked")
     public static <T> T field(Object owner, String name) {
         for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
@@ -148,7 +209,4 @@ public class GameDriver {
         throw new IllegalArgumentException(name);
     }
 
-    public List<AbstractFruit> fruits() {
-        return actors(AbstractFruit.class);
-    }
 }

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.RenveDor.actors.AbstractFruit;
-import com.RenveDor.actors.FruitSelect;
-import com.RenveDor.actors.Live;
-import com.RenveDor.actors.Score;
 import com.RenveDor.animations.AbstractLevelAnimation;
 import com.RenveDor.animations.AnimationCallback;
 import com.RenveDor.animations.HModScrollAnimation;
@@ -17,7 +14,6 @@ import com.RenveDor.animations.HScrollAnimation;
 import com.RenveDor.animations.StaticAnimation;
 import com.RenveDor.animations.VModScrollAnimation;
 import com.RenveDor.animations.VScrollAnimation;
-import com.RenveDor.screens.GamePlayScreen;
 import com.RenveDor.screens.GameScene;
 import com.RenveDor.screens.MainScreen;
 import com.badlogic.gdx.math.Vector2;
@@ -37,42 +33,12 @@ public class PlayTest {
 
     @Before
     public void setUp() {
-        driver = new GameDriver(null);
-        driver.frames(3.5f);
-        play();
+        driver = GameDriver.playing();
     }
 
     @After
     public void tearDown() {
         driver.dispose();
-    }
-
-    /** Touches play and renders until the board shows, before any of its frames has run. */
-    private void play() {
-        driver.touch(driver.find("play.png"));
-        while (!(driver.game.getScreen() instanceof GamePlayScreen))
-            driver.game.render();
-    }
-
-    private int shown() {
-        return driver.actors(FruitSelect.class).get(0).getFruitTypeSelected();
-    }
-
-    private AbstractFruit fruit(boolean ofShownType) {
-        for (AbstractFruit fruit : driver.actors(AbstractFruit.class))
-            if ((fruit.getFruitType() == shown()) == ofShownType) return fruit;
-        return null;
-    }
-
-    private int score() {
-        return driver.actors(Score.class).get(0).getScore();
-    }
-
-    private int quarters() {
-        int quarters = 0;
-        for (Live live : driver.actors(Live.class))
-            quarters += GameDriver.<Integer>field(live, "life");
-        return quarters;
     }
 
     private Set<Integer> typesOnBoard() {
@@ -82,53 +48,41 @@ public class PlayTest {
         return types;
     }
 
-    private void assertFreshBoard() {
-        List<AbstractFruit> fruits = driver.actors(AbstractFruit.class);
-        Set<Integer> cells = new HashSet<>();
-        for (AbstractFruit fruit : fruits)
-            cells.add(fruit.getColumn() * 5 + fruit.getRow());
-        assertEquals(50, fruits.size());
-        assertEquals(50, cells.size());
-        assertEquals("000000", GameDriver.field(driver.actors(Score.class).get(0), "sScore"));
-        assertEquals(3, driver.actors(Live.class).size());
-        assertEquals(12, quarters());
-    }
-
     @Test
     public void playShowsAFullBoardScoreAndHearts() {
-        assertFreshBoard();
-        assertTrue(typesOnBoard().contains(shown()));
+        driver.assertFreshBoard();
+        assertTrue(typesOnBoard().contains(driver.shown()));
     }
 
     @Test
     public void rightPicksScoreInARowAndAWrongPickDimsAHeart() {
         int total = 0;
         for (int award : new int[] {1, 3, 9, 9}) {
-            AbstractFruit right = fruit(true);
+            AbstractFruit right = driver.fruit(true);
             driver.touch(right);
             total += award;
-            assertEquals(total, score());
+            assertEquals(total, driver.score());
             assertNull(right.getStage());
         }
-        AbstractFruit wrong = fruit(false);
+        AbstractFruit wrong = driver.fruit(false);
         driver.touch(wrong);
         assertNotNull(wrong.getStage());
-        assertEquals(total, score());
-        assertEquals(11, quarters());
-        driver.touch(fruit(true));
-        assertEquals(total + 1, score());
+        assertEquals(total, driver.score());
+        assertEquals(11, driver.quarters());
+        driver.touch(driver.fruit(true));
+        assertEquals(total + 1, driver.score());
     }
 
     @Test
     public void theShownFruitMovesOnWhenItsTypeIsGone() {
-        int gone = shown();
+        int gone = driver.shown();
         GameScene scene = GameDriver.field(driver.game.getScreen(), "gameScene");
-        for (AbstractFruit fruit = fruit(true); shown() == gone && fruit != null; fruit = fruit(true))
+        for (AbstractFruit fruit = driver.fruit(true); driver.shown() == gone && fruit != null; fruit = driver.fruit(true))
             driver.touch(fruit);
         assertFalse(typesOnBoard().contains(gone));
         assertEquals(typesOnBoard(), new HashSet<>(scene.getFruitsTypesInScene()));
         for (int i = 0; i < 3; i++) {
-            assertTrue(typesOnBoard().contains(shown()));
+            assertTrue(typesOnBoard().contains(driver.shown()));
             driver.frames(3.2f);
         }
     }
@@ -171,7 +125,7 @@ public class PlayTest {
     @Test
     public void aClearedBoardBringsANewOne() {
         List<AbstractFruit> old = driver.actors(AbstractFruit.class);
-        for (AbstractFruit fruit = fruit(true); fruit != null; fruit = fruit(true))
+        for (AbstractFruit fruit = driver.fruit(true); fruit != null; fruit = driver.fruit(true))
             driver.touch(fruit);
         assertTrue(driver.actors(AbstractFruit.class).isEmpty());
         driver.game.render();
@@ -183,7 +137,7 @@ public class PlayTest {
 
     @Test
     public void twelveWrongPicksEndTheGameAndPlayStartsAFreshOne() {
-        AbstractFruit wrong = fruit(false);
+        AbstractFruit wrong = driver.fruit(false);
         for (int i = 0; i < 11; i++)
             driver.touch(wrong);
         driver.game.render();
@@ -194,7 +148,7 @@ public class PlayTest {
         driver.touch(driver.find("game-over.png"));
         assertTrue(driver.game.getScreen() instanceof MainScreen);
         driver.frames(0.3f);
-        play();
-        assertFreshBoard();
+        driver.play();
+        driver.assertFreshBoard();
     }
 }

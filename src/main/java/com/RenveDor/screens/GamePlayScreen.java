@@ -35,9 +35,6 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 	public GamePlayScreen(ZombieGame game)  
 	{
 		super(game);
-		// Registered in the constructor, not in show(), so one instance registers once. dispose()
-		// clears the registration.
-		ScoreObserver.getInstance().register(this);
 	}
 
 	@Override
@@ -175,6 +172,8 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 		layout = game.createTableLayout();
 		stage = new Stage(new FitViewport( w, h ));
 		Gdx.input.setInputProcessor(stage);
+		// Registered on every showing, as dispose() clears the registration.
+		ScoreObserver.getInstance().register(this);
 		initialiceBackground(w, h);
 		
 		gameScene = new GameScene(layout);
