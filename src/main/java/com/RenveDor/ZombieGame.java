@@ -56,12 +56,11 @@ public class ZombieGame extends Game {
 	public void create () {
 		if(adsController.isAvailable()) {
 			adsController.showBannerAd();
-			// The callback ends the whole application, not just the ad.
+			// Closing the ad goes back to the game.
 			adsController.showInterstitialAd(new Runnable() {
 				@Override
 				public void run() {
 					System.out.println("Interstitial app closed");
-					Gdx.app.exit();
 				}
 			});
 		}else{

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
@@ -72,6 +74,7 @@ public class MenuTest {
         AdsController ads = mock(AdsController.class);
         when(ads.isAvailable()).thenReturn(true);
         when(ads.getBannerAdHeight()).thenReturn(90);
+        doAnswer(call -> { ((Runnable) call.getArgument(0)).run(); return null; }).when(ads).showInterstitialAd(any());
         startMenu(ads);
         verify(ads).showBannerAd();
         verify(driver.app, never()).exit();

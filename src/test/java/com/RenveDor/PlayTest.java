@@ -16,7 +16,11 @@ import com.RenveDor.animations.VModScrollAnimation;
 import com.RenveDor.animations.VScrollAnimation;
 import com.RenveDor.screens.GameScene;
 import com.RenveDor.screens.MainScreen;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -123,7 +127,11 @@ public class PlayTest {
     }
 
     @Test
-    public void aClearedBoardBringsANewOne() {
+    public void aClearedBoardBringsANewOneAtTheSameLevel() {
+        driver.click("options.png");
+        driver.frames(12.1f);
+        driver.click("continue.png");
+        assertEquals(2, (int) GameDriver.field(driver.game.getScreen(), "level"));
         List<AbstractFruit> old = driver.actors(AbstractFruit.class);
         for (AbstractFruit fruit = driver.fruit(true); fruit != null; fruit = driver.fruit(true))
             driver.touch(fruit);
@@ -133,10 +141,13 @@ public class PlayTest {
         assertEquals(50, fresh.size());
         fresh.retainAll(old);
         assertTrue(fresh.isEmpty());
+        assertEquals(2, (int) GameDriver.field(driver.game.getScreen(), "level"));
     }
 
     @Test
     public void twelveWrongPicksEndTheGameAndPlayStartsAFreshOne() {
+        Image strip = GameDriver.field(GameDriver.field(driver.game.getScreen(), "scoreSection"), "bn");
+        Texture texture = ((TextureRegionDrawable) strip.getDrawable()).getRegion().getTexture();
         AbstractFruit wrong = driver.fruit(false);
         for (int i = 0; i < 11; i++)
             driver.touch(wrong);
@@ -147,6 +158,8 @@ public class PlayTest {
         assertNotNull("game over after twelve wrong picks", driver.find("game-over.png"));
         driver.touch(driver.find("game-over.png"));
         assertTrue(driver.game.getScreen() instanceof MainScreen);
+        assertEquals("top bar texture freed", 0, texture.getTextureObjectHandle());
+        assertTrue(((PixmapTextureData) texture.getTextureData()).consumePixmap().isDisposed());
         driver.frames(0.3f);
         driver.play();
         driver.assertFreshBoard();

@@ -1,10 +1,10 @@
 package com.RenveDor.screens;
 
+import com.RenveDor.Factories.TextureFactory;
 import com.RenveDor.drawing.Point;
 import com.RenveDor.drawing.Rectangle;
 import com.RenveDor.drawing.Size;
 import com.RenveDor.drawing.Table;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -64,8 +64,8 @@ public class GameOverSection extends AbstractScreenSection
 		Point pt1 = layout.calculatePosition(4, 2);
 		final Rectangle section = new Rectangle(pt1, sz1);
 
-		background = new Image(new Texture("modal.png"));
-        gameOver = new Image(new Texture("game-over.png"));
+		background = new Image(TextureFactory.getTexture("modal.png"));
+        gameOver = new Image(TextureFactory.getTexture("game-over.png"));
         // background
         background.setPosition(0, 0);
         final Size sc = layout.getLayout().getSize();

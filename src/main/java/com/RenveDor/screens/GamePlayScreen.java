@@ -43,6 +43,8 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 		initialice();
 		// dibuja la imagen de fondo del juego
 		stage.addActor(back);
+		// Every new game starts at level 1; a new board keeps the level.
+		level = 1;
 		createScene();
 		// dibuja el puntaje y las vidas
 		scoreSection.render(stage);
@@ -59,8 +61,6 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 	private void createScene()
 	{
 
-		// Every new board restarts at level 1.
-		level = 1;
 		gameScene.create();
 		gameScene.setAnimation(AnimationFactory.createAnimation(gameScene, new AnimationCallback(){
 			@Override

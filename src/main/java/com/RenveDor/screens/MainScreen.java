@@ -26,6 +26,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 public class MainScreen extends AbstractScreen implements LoadTexturesProgress {
     private Stage stage;
     private Table table;
+    private Texture background;
 
     public MainScreen(ZombieGame game) {
         super(game);
@@ -52,7 +53,8 @@ public class MainScreen extends AbstractScreen implements LoadTexturesProgress {
     private void initializeScreen(int w, int h){
         // The background comes straight from a file rather than from TextureFactory, so it can be
         // shown before the factory has loaded anything.
-        Image im = new Image(new Texture("background.png"));
+        background = new Texture("background.png");
+        Image im = new Image(background);
         // When textures are already loaded, the menu is built at once. Otherwise a loading image
         // is shown and the menu is built at the end of its action sequence.
         if(TextureFactory.isLoaded()){
@@ -63,7 +65,8 @@ public class MainScreen extends AbstractScreen implements LoadTexturesProgress {
             initializeButtons(w, h);
             initializeTittle(w, h);
         } else {
-            Image ln = new Image(new Texture("loading.png"));
+            final Texture loading = new Texture("loading.png");
+            Image ln = new Image(loading);
             im.setPosition(0, 0);
             im.setSize(w, h);
             stage.addActor(im);
@@ -88,6 +91,7 @@ public class MainScreen extends AbstractScreen implements LoadTexturesProgress {
                         @Override
                         public void run() {
                             ln.remove();
+                            loading.dispose();
                             initializeFruit(w, h);
                             initializeButtons(w, h);
                             initializeTittle(w, h);
@@ -207,6 +211,8 @@ public class MainScreen extends AbstractScreen implements LoadTexturesProgress {
 
     @Override
     public void hide() {
+        // The background is loaded again on the next show().
+        background.dispose();
     }
 
     @Override

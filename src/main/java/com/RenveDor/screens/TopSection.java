@@ -26,6 +26,7 @@ public class TopSection extends AbstractScreenSection {
     private ScoreSection scoreSection;
     private Image background;
     private Image bn;
+    private Texture tx;
 
     public TopSection(GamePlayScreen owner, Table layout) {
         super(layout);
@@ -39,6 +40,7 @@ public class TopSection extends AbstractScreenSection {
         fruitSelectedSection.dispose();
         scoreSection.dispose();
         liveSection.dispose();
+        tx.dispose();
     }
 
     @Override
@@ -72,7 +74,10 @@ public class TopSection extends AbstractScreenSection {
         // This copies the top sz.getHeight() pixel rows of background.png at full image width. bn
         // is then stretched over the bar and drawn beneath the banner.
         partTexture.drawPixmap(bigTexture, 0, 0,0, 0, bigTexture.getWidth(), sz.getHeight());
-        Texture tx =  new Texture(partTexture, Pixmap.Format.RGBA8888, false);
+        tx =  new Texture(partTexture, Pixmap.Format.RGBA8888, false);
+        // The texture is not managed, so it never reloads from the pixmaps once uploaded.
+        bigTexture.dispose();
+        partTexture.dispose();
         bn = new Image(tx);
         bn.setSize(sz.getWidth(), sz.getHeight());
         bn.setPosition(pt.getPosX(), pt.getPosY());
