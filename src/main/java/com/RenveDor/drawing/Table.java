@@ -1,5 +1,7 @@
 package com.RenveDor.drawing;
 
+import com.RenveDor.Constants;
+
 public class Table {
     private final int columns;
     private final int rows;
@@ -12,8 +14,8 @@ public class Table {
      * left over.
      */
     public Table(int width, int height){
-        this.columns = 20;
-        this.rows = 12;
+        this.columns = Constants.TABLECOLUMNS;
+        this.rows = Constants.TABLEROWS;
 
         int w = width / columns;
         int h = height / rows;

@@ -1,5 +1,6 @@
 package com.RenveDor.screens;
 
+import com.RenveDor.Constants;
 import com.RenveDor.Factories.FruitsFactory;
 import com.RenveDor.actors.AbstractFruit;
 import com.RenveDor.animations.LevelAnimation;
@@ -44,7 +45,7 @@ public class GameScene extends AbstractScreenSection
 
 	  @Override
 	  protected void initialize(final Table layout) {
-	        final Size sz = layout.calculateSize(20, 10);
+	        final Size sz = layout.calculateSize(Constants.TABLECOLUMNS, 10);
 	        final Point pt = layout.calculatePosition(0,0);
 
 	        region = new Rectangle(pt, sz);

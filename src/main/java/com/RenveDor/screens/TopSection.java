@@ -1,5 +1,6 @@
 package com.RenveDor.screens;
 
+import com.RenveDor.Constants;
 import com.RenveDor.Factories.TextureFactory;
 import com.RenveDor.drawing.Point;
 import com.RenveDor.drawing.Rectangle;
@@ -45,7 +46,7 @@ public class TopSection extends AbstractScreenSection {
 
     @Override
     protected void initialize(Table layout) {
-        Size sz =layout.calculateSize(20, 2);
+        Size sz =layout.calculateSize(Constants.TABLECOLUMNS, 2);
 
         // With y pointing up, this puts the bar's bottom edge one bar height below the top.
         int y = layout.getLayout().getSize().getHeight() - sz.getHeight();
