@@ -31,10 +31,10 @@ public class ZombieGame extends Game {
 		this.height = height;
 		this.width = width;
 
-		setAddController(adsController);
+		setAdsController(adsController);
 	}
 
-	private void setAddController(AdsController adsController){
+	private void setAdsController(AdsController adsController){
 		if (adsController != null)  this.adsController = adsController;
 		else this.adsController = new DummyAdsController();
 	}

@@ -146,7 +146,7 @@ public class PlayTest {
 
     @Test
     public void twelveWrongPicksEndTheGameAndPlayStartsAFreshOne() {
-        Image strip = GameDriver.field(GameDriver.field(driver.game.getScreen(), "scoreSection"), "bn");
+        Image strip = GameDriver.field(GameDriver.field(driver.game.getScreen(), "topSection"), "bn");
         Texture texture = ((TextureRegionDrawable) strip.getDrawable()).getRegion().getTexture();
         AbstractFruit wrong = driver.fruit(false);
         for (int i = 0; i < 11; i++)

@@ -50,9 +50,9 @@ public abstract class AbstractLevelAnimation implements LevelAnimation, FruitRem
     }
 
     public void Execute(){
-        final Collection<AbstractFruit> frui = scene.getFruits();
-        fruits.addAll(frui);
-        for (AbstractFruit fruit: frui) {
+        final Collection<AbstractFruit> sceneFruits = scene.getFruits();
+        fruits.addAll(sceneFruits);
+        for (AbstractFruit fruit: sceneFruits) {
             ParallelAction pl = onBuildFruit(fruit);
             onFinishFruit(fruit, pl, callback);
         }

@@ -45,12 +45,12 @@ public class FruitSelectObserver {
     public boolean notify(AbstractFruit fruit){
         // Selection is worked out once and the same result goes to every listener and back to the
         // caller.
-        boolean sc = fruitSelect.isFruitSelect(fruit.getFruitType());
+        boolean selected = fruitSelect.isFruitSelect(fruit.getFruitType());
 
         for (FruitSelectObservable item: observables) {
-            item.notify(fruit, sc);
+            item.notify(fruit, selected);
         }
 
-        return sc;
+        return selected;
     }
 }

@@ -28,7 +28,7 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 	private Stage stage;
 	private Image back;
 	private GameScene gameScene;
-	private TopSection scoreSection;
+	private TopSection topSection;
 	private Table layout;
 	private GameOverSection gameOverSection;
 
@@ -47,13 +47,13 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 		level = 1;
 		createScene();
 		// dibuja el puntaje y las vidas
-		scoreSection.render(stage);
+		topSection.render(stage);
 	}
 
 	public void reset()
 	{
 		createScene();
-		scoreSection.reset();
+		topSection.reset();
 		seconds = 0;
 		level=1;
 	}
@@ -68,7 +68,7 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 				// Each finished animation starts the next one at the current level and passes
 				// itself as callback, so the chain keeps running.
 				gameScene.setAnimation(AnimationFactory.createAnimation(gameScene, level, this));
-				// The new animation may add actors on top, so the score section is lifted again.
+				// The new animation may add actors on top, so the top bar is lifted again.
 				reorder();
 			}
 		}));
@@ -78,7 +78,7 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 
 	private void reorder()
 	{
-		scoreSection.reorder();
+		topSection.reorder();
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 	public void render(float delta)
 	{
 		// sin vidas se muestra el game over.
-		if(!scoreSection.hasLives()){
+		if(!topSection.hasLives()){
 			// Runs every frame while no lives remain.
 			gameOver();
 		}
@@ -160,7 +160,7 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 		ScoreObserver.getInstance().clear();
 
     	gameScene.dispose();
-    	scoreSection.dispose();
+    	topSection.dispose();
     	gameOverSection.dispose();
     	stage.dispose();
 	}
@@ -178,8 +178,8 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 		
 		gameScene = new GameScene(layout);
 		gameScene.initialize();
-		scoreSection = new TopSection(this, layout);
-		scoreSection.initialize();
+		topSection = new TopSection(this, layout);
+		topSection.initialize();
 		
 		gameOverSection = new GameOverSection(this, layout);
 		gameOverSection.initialize();
@@ -203,9 +203,9 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 	public void resume() 
 	{
 		// While the options panel is open, the game stays paused.
-		if(!scoreSection.isOptionShow())
+		if(!topSection.isOptionShow())
 		{
-			scoreSection.resume();
+			topSection.resume();
 			gameScene.setPause(false);
 			super.resume();
 		}
@@ -215,7 +215,7 @@ public class GamePlayScreen extends AbstractScreen implements ScoreObservable
 	@Override
 	public void pause() 
 	{
-		scoreSection.pause();
+		topSection.pause();
 		gameScene.setPause(true);
 		super.pause();
 	}

@@ -75,19 +75,19 @@ public class LiveSection extends AbstractScreenSection implements FruitSelectObs
         }
     }
 
-    private Rectangle getLiveRectangle(int live, Rectangle lifeSection, int witdhLive, int wz)
+    private Rectangle getLiveRectangle(int live, Rectangle lifeSection, int widthLive, int wz)
     {
     	// el ancho de cada vida no supera el alto de la seccion.
-    	if(witdhLive  > lifeSection.getSize().getHeight())
+    	if(widthLive  > lifeSection.getSize().getHeight())
     	{
-    		witdhLive  = lifeSection.getSize().getHeight();
+    		widthLive  = lifeSection.getSize().getHeight();
     	}
 
     	// Hearts are squares capped at the section height, laid out from the right edge. Example:
     	// x 600, width 300, height 60 gives side 60 and hearts at 840, 780 and 720.
-    	int p = wz - ((live + 1)* witdhLive);
+    	int p = wz - ((live + 1)* widthLive);
 
-    	Rectangle rt = new Rectangle(p, lifeSection.getPoint().getPosY(), witdhLive, witdhLive);
+    	Rectangle rt = new Rectangle(p, lifeSection.getPoint().getPosY(), widthLive, widthLive);
     	
     	return rt;
     }
