@@ -114,9 +114,7 @@ public class ZombieGame extends Game {
 		int h = getHeight() - bannerHeight;
 		int w = getWidth();
 
-		Table layout = new Table(w, h);
-
-		return layout;
+		return new Table(w, h);
 	}
 
 	@Override

@@ -21,8 +21,7 @@ public class FruitsFactory {
     public static AbstractFruit createRandomFruit() {
         // nextInt(6) gives 0 to 5, matching the six fruit types in FruitTexture.
         int fruitType = random.nextInt(6);
-        AbstractFruit fruit = createFruit(fruitType);
-        return fruit;
+        return createFruit(fruitType);
     }
 
 }

@@ -27,8 +27,7 @@ public class ScrollAction extends Action {
 	@Override
 	public boolean act(float delta) {
 		update();
-		boolean finish = isFinish();
-		return finish;
+		return isFinish();
 	}
 
 	private void update() {

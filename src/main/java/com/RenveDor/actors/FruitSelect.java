@@ -65,14 +65,10 @@ public class FruitSelect extends AbstractActor implements SceneObservable, Dispo
     }
 
     private int randomFruit(ArrayList<Integer> list) {
-        int fruitSelected;
         Random random = new Random();
-        // This is the same list object, not a copy.
-        ArrayList<Integer> listCopy = list;
-        int index = random.nextInt(listCopy.size());
+        int index = random.nextInt(list.size());
 
-        fruitSelected = listCopy.get(index);
-        return fruitSelected;
+        return list.get(index);
     }
 
     public void act(float delta) {

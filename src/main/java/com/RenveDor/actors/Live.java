@@ -29,8 +29,7 @@ public class Live extends AbstractActor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         Color col = getColor();
-        float f = getAlpha();
-        batch.setColor(col.r, col.g, col.b, col.a * parentAlpha * f);
+        batch.setColor(col.r, col.g, col.b, col.a * parentAlpha * getAlpha());
         batch.draw(region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
     }
 

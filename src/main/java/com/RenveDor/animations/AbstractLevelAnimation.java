@@ -46,15 +46,14 @@ public abstract class AbstractLevelAnimation implements LevelAnimation, FruitRem
     public boolean isFinish(){
         // An empty list counts as finished, so a scene with no fruits never triggers the callback
         // from Execute.
-        return (fruits.size() == 0 ? true : false);
+        return fruits.size() == 0;
     }
 
     public void Execute(){
         final Collection<AbstractFruit> sceneFruits = scene.getFruits();
         fruits.addAll(sceneFruits);
         for (AbstractFruit fruit: sceneFruits) {
-            ParallelAction pl = onBuildFruit(fruit);
-            onFinishFruit(fruit, pl, callback);
+            onFinishFruit(fruit, onBuildFruit(fruit), callback);
         }
     }
 

@@ -218,7 +218,7 @@ public class GameScene extends AbstractScreenSection
         // A type with no entry counts as 0.
         if(fruitsTypesInScene.containsKey(fruitType))
         {
-          count = fruitsTypesInScene.get(fruitType).intValue();
+          count = fruitsTypesInScene.get(fruitType);
         }
         
         fruitsTypesInScene.put(fruitType, count + operation);
@@ -239,8 +239,7 @@ public class GameScene extends AbstractScreenSection
     	ArrayList<Integer> rt = new ArrayList<Integer>();
     	
     	for (Map.Entry<Integer, Integer> entry : fruitsTypesInScene.entrySet()) {
-    		Integer value = entry.getValue();
-    		if(value.intValue() != 0)
+    		if(entry.getValue() != 0)
     		{
     			rt.add(entry.getKey());
     		}

@@ -87,9 +87,7 @@ public class LiveSection extends AbstractScreenSection implements FruitSelectObs
     	// x 600, width 300, height 60 gives side 60 and hearts at 840, 780 and 720.
     	int p = wz - ((live + 1)* widthLive);
 
-    	Rectangle rt = new Rectangle(p, lifeSection.getPoint().getPosY(), widthLive, widthLive);
-    	
-    	return rt;
+    	return new Rectangle(p, lifeSection.getPoint().getPosY(), widthLive, widthLive);
     }
     
     public void reset()
